@@ -1,0 +1,385 @@
+package com.obravio.vridge.Communication;
+
+import android.os.SystemClock;
+import android.util.Log;
+
+import com.obravio.vridge.StreamSessionController;
+import com.obravio.vridge.Communication.handshake.ServerDirections;
+import com.obravio.vridge.proto.ControlMessage;
+import com.obravio.vridge.proto.ControlType;
+import com.obravio.vridge.proto.Envelope;
+import com.obravio.vridge.proto.FrameClientStats;
+import com.obravio.vridge.proto.Handshake;
+import com.obravio.vridge.proto.MessageType;
+import com.obravio.vridge.overlay.stats.BufferPool;
+import com.obravio.vridge.overlay.stats.OverlayStats;
+import com.obravio.vridge.util.Logger;
+import com.obravio.vridge.util.ProtoUtils;
+import com.obravio.vridge.util.log.LogReporter;
+
+import java.io.IOException;
+import java.net.InetAddress;
+import java.util.Arrays;
+
+public class NetworkClient extends Communication 
+{
+	private InetAddress remoteAddress;
+	private int port = 38316;
+
+	EnetConnectionWrapper enet = null;
+
+	PacketSink packetSink;
+	
+	// ===========================================================
+	// Constructors
+	// ===========================================================
+	
+	public NetworkClient()
+	{
+		packetPool = new PacketPool();
+	}
+	
+	ReceiveThread receiveThread;
+
+	PacketPool packetPool;
+	
+	private void resetState()
+	{
+	   connected = false;
+       notifyDisconnected();
+	}
+				
+	private long lastConnectAttempt = 0;
+
+	@Override
+	public boolean connect(InetAddress address)
+	{
+
+		// Attempts within 4000 ms of the last one are refused without restamping; a call 1500 ms
+		// later logs 1500 and returns false.
+		if (lastConnectAttempt + 4000 > System.currentTimeMillis())
+		{
+			Logger.info("Ignoring connection request - too frequent: " + (System.currentTimeMillis()-lastConnectAttempt));
+			return false;
+		}
+
+		// Stamped before connecting, so a failed attempt still blocks retries for 4000 ms.
+		lastConnectAttempt = System.currentTimeMillis();
+
+		if(connected && enet != null)
+		{
+			// An existing connection to another address is kept, and the new request is refused.
+			if(!address.equals(remoteAddress))
+			{	
+				return false;
+			}
+			else
+			{
+				try
+				{
+					enet.close();
+				}
+				catch (IOException e1)
+				{
+					Logger.exception("Failed to force close connection during reset", e1);
+				}
+		    }
+		}
+
+		boolean connected = tryConnect(address, 1000);
+
+		Logger.info("Attempting to connect to: " + address.toString() );
+		
+		if(connected)
+		{
+			remoteAddress = address;
+
+			SystemClock.sleep(50);
+
+			// send drops messages unless connected is true, so this must follow a successful
+			// tryConnect.
+			setTrackingOnly(false);
+		}
+		
+		return connected;
+	}
+	
+	private int handshakeRetries = 0;
+	private int maxHandshakeRetries = 5;
+	
+	public Boolean tryConnect(InetAddress address, int timeout)
+	{
+		try
+		{
+			enet = EnetConnectionWrapper.connect(address.getHostAddress(), port, timeout);
+		
+			// The handshake reads from enet directly, so it must finish before the receive thread
+			// starts taking packets.
+			if(!performHandshake(enet))
+				return false;
+			
+			receiveThread = new ReceiveThread();
+			// Thread.MAX_PRIORITY is 10, so this is 6.
+			receiveThread.setPriority(Thread.MAX_PRIORITY - 4);
+			receiveThread.start();
+			
+			connected = true; 
+
+		}
+		catch (IOException e)
+		{
+			e.printStackTrace();
+			connected = false;
+		}
+
+		if(connected)
+            notifyConnected(address);
+
+		return connected;
+	}
+	
+	private boolean performHandshake(EnetConnectionWrapper enet2)
+	{
+		NetworkPacket packet = new NetworkPacket(4096);
+		
+		try 
+		{	
+			Logger.info("Waiting for handshake.");
+			// Waits up to 5000 ms for a channel-10 packet, then up to 1000 ms for the directions
+			// below.
+			waitForPacket(packet, 5000, 10);
+
+			if (StreamSessionController.deviceInfo == null)
+			{
+				handshakeRetries++;
+
+				if (handshakeRetries <= maxHandshakeRetries)
+				{
+					Logger.error("Device definiton is not initialized yet. Cannot connect.");
+					disconnect();
+					return false;
+				}
+			}
+			
+			Logger.info("Responding to handshake.");
+			Envelope.Builder envelope = Envelope.newBuilder();
+			Handshake.Builder handshake = Handshake.newBuilder();
+			handshake.setDeviceInfo(StreamSessionController.deviceInfo);
+			
+			envelope.setHandshake(handshake);
+			
+			enet2.send(envelope.build().toByteArray(), 10, 1);
+			
+			Logger.info("Waiting for PC directions.");
+			waitForPacket(packet, 1000, 10);
+			
+			Envelope resEnv = ProtoUtils.parse(packet.data, packet.dataSize, Envelope.parser());
+			
+			ServerDirections.apply(resEnv.getHandshakeResponse().getDirections());
+			
+			Logger.info("Handshake complete.");
+			
+			return true;
+			
+		} 
+		catch (IOException ex)
+		{
+			Logger.error("Error during handshake.");
+			StringBuilder builder = new StringBuilder();
+
+			builder.append("Packet channel: ")
+					.append(packet.channel)
+					.append("\n");
+
+			builder.append("Data size: ")
+					.append(packet.dataSize)
+					.append("\n");
+
+			if (packet.data != null)
+			{
+				builder.append("First 100 bytes: ")
+						.append("\n")
+						.append(Arrays.toString(Arrays.copyOf(packet.data, 100)));
+			}
+
+			Logger.error(builder.toString());
+			disconnect();
+			return false;
+		}
+	}
+	
+	@Override
+	public void send(byte[] data, int offset, int size) 
+	{
+		// Local copy, so a concurrent disconnect nulling enet cannot fail between the check and
+		// the call.
+		EnetConnectionWrapper connection = enet;
+		if(connection != null && connected)
+		{
+			try
+			{
+				connection.send(data, offset, size);
+			}
+			catch (IOException e)
+			{
+				e.printStackTrace();
+				// A failed send notifies listeners but leaves enet open.
+				resetState();
+			}
+		}
+	}
+
+	@Override
+	public void disconnect() 
+	{
+		connected = false;
+
+		try 
+		{
+			if(enet != null)
+			{
+				enet.close();
+				enet = null;
+			}
+		} 
+		catch (IOException e2) 
+		{
+			e2.printStackTrace();
+		}
+		
+		resetState();
+
+		Logger.info("Connection disconnected.");
+	}
+
+	public void setTrackingOnly(boolean flag)
+	{
+		Envelope.Builder envelope = Envelope.newBuilder();
+		envelope.setType(MessageType.TControl);
+		
+		ControlMessage.Builder control = ControlMessage.newBuilder();
+		control.setType(ControlType.SetTrackingOnly);
+		control.setTrackingOnly(flag);
+		
+		envelope.setControl(control);
+		
+		send(envelope.build().toByteArray(), 20, 1);
+	}
+
+	private void waitForPacket(NetworkPacket org, int timeout, int channel) throws IOException
+	{		
+		long start = System.currentTimeMillis();
+		int i = 0;
+		do
+		{
+			EnetConnectionWrapper connection = enet;
+			// Without a connection, sleeps 100 ms and retries until the timeout passes.
+			if(connection != null)
+			{
+				boolean success = connection.receive(org, timeout);
+				
+				if (org.channel == channel && success)
+				{
+					return;
+				}
+				
+				i++;
+				Logger.debug("Skipping packet from " + org.channel);
+			}
+			else
+				SystemClock.sleep(100);
+		}
+		while (System.currentTimeMillis() - start <= timeout);
+		
+		LogReporter.log(Log.ERROR, "Vridge-Timeout", "Packets from wrong channel during wait: " + i);
+		
+		throw new IOException("Timed out during handshake.");			
+	}
+
+	class ReceiveThread extends Thread 
+	{
+		//Network receive thread
+		public ReceiveThread()
+		{
+		}
+
+		@Override
+		public void run()
+		{
+
+			// One 5 MiB (5,242,880-byte) buffer is reused for every receive. Each packet is copied
+			// into a pooled packet before listeners see it.
+			NetworkPacket packet = new NetworkPacket(5 * 1024 * 1024);
+			try
+			{
+				while (enet != null)
+				{
+					boolean success = false;
+					success = enet.receive(packet, 100);
+
+					if (success)
+					{
+						NetworkPacket cpy = null;
+
+						OverlayStats.packetsRx.increment();
+						if(packet.channel == 0 )
+						{
+							cpy = packetPool.obtainChannel0();
+						}
+						else if(packet.channel == 1)
+						{
+							cpy = packetPool.obtainChannel1();
+						}
+						else
+						{
+							// Every channel other than 0 and 1 shares the channel-2 pool.
+							cpy = packetPool.obtainChannel2();
+						}
+
+						if(cpy == null)
+						{
+							// Pool exhausted: the packet is dropped until listeners release
+							// earlier ones.
+							continue;
+						}
+
+						packet.CopyTo(cpy);
+
+						notifyPacket(cpy);
+						BufferPool.setLevel(packet.dataSize);
+					
+						if(packetSink != null && cpy.channel == 50)
+						{
+							packetSink.send(cpy.data, cpy.dataSize);
+						}
+					}
+				}
+			}
+			catch (Exception e)
+			{
+				e.printStackTrace();
+				// Any exception, including one thrown by a listener, ends the thread and
+				// disconnects.
+				disconnect();
+			}
+		}
+	}
+
+	@Override
+	public void onFrameStats(boolean clean, int prewait, int allowedDrop)
+	{
+		Envelope.Builder envelope = Envelope.newBuilder();
+		envelope.setType(MessageType.TFrameClientStats);
+		
+		FrameClientStats.Builder stats = FrameClientStats.newBuilder();
+		
+		stats.setFirst(prewait);
+		stats.setSecond(allowedDrop);
+		stats.setFlag(clean);
+		
+		envelope.setFrameStats(stats);
+		
+		send(envelope.build().toByteArray(), 3, 1);
+	}
+	
+}

@@ -1,14 +1,14 @@
 package com.obravio.vridge.Communication;
 
+import com.obravio.vridge.api.client.java.proto.VRControllerAxis_t;
+import com.obravio.vridge.api.client.java.proto.VRControllerState_t;
 import com.obravio.vridge.math.PoseMatrix;
 import com.obravio.vridge.proto.ControllerState;
-import com.obravio.vridge.proto.Envelope;
+import com.obravio.vridge.proto.PacketMessage;
 import com.obravio.vridge.proto.HeadRelation;
-import com.obravio.vridge.proto.ButtonState;
 import com.obravio.vridge.proto.Measurement;
-import com.obravio.vridge.proto.MessageType;
+import com.obravio.vridge.proto.PacketType;
 import com.obravio.vridge.proto.Side;
-import com.obravio.vridge.proto.Vector2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -49,15 +49,15 @@ public class TrackingSender
 		
 		// Matrix values are appended in array order; the length is not checked.
 		for(float val : xfMatrix)
-			meas.addValue(val);
+			meas.addValues(val);
 		
 		for(int i = 0; i < states.size(); i++)
 		{
-			meas.addItem(states.get(i));
+			meas.addItems(states.get(i));
 		}
 
-		Envelope.Builder envelope = Envelope.newBuilder();
-		envelope.setType(MessageType.TTrackingData);
+		PacketMessage.Builder envelope = PacketMessage.newBuilder();
+		envelope.setType(PacketType.TTrackingData);
 		envelope.setMeasurement(meas);
 
 		connection.send(envelope.build().toByteArray(), 2, 0);
@@ -71,8 +71,8 @@ public class TrackingSender
 		if (connection == null)
 			return false;
 
-		Envelope.Builder envelope = Envelope.newBuilder();
-		envelope.setType(MessageType.TTrackingData);
+		PacketMessage.Builder envelope = PacketMessage.newBuilder();
+		envelope.setType(PacketType.TTrackingData);
 		
 		Measurement.Builder meas = Measurement.newBuilder();
 		
@@ -137,20 +137,20 @@ public class TrackingSender
 		// Any hand other than Left is reported as Right.
 		cont.setSuggestedHand(c.getPoseState().getHand() == PoseState.HandType.Left ? Side.Left : Side.Right);
 		
-		ButtonState.Builder buttons = ButtonState.newBuilder();
+		VRControllerState_t.Builder buttons = VRControllerState_t.newBuilder();
 		
-		Vector2.Builder touchpadPos = Vector2.newBuilder();
+		VRControllerAxis_t.Builder touchpadPos = VRControllerAxis_t.newBuilder();
 		touchpadPos.setX(c.getButtonState().TouchpadTouchLocation[0]);
 		touchpadPos.setY(c.getButtonState().TouchpadTouchLocation[1]);
 		
 		buttons.setTouchpadTouchLocation(touchpadPos);
 
-		Vector2.Builder trigger = Vector2.newBuilder();
+		VRControllerAxis_t.Builder trigger = VRControllerAxis_t.newBuilder();
 		trigger.setX(c.getButtonState().AnalogTriggerValue);
 		
 		buttons.setAnalogTriggerValue(trigger);
 		
-		Vector2.Builder grip = Vector2.newBuilder();
+		VRControllerAxis_t.Builder grip = VRControllerAxis_t.newBuilder();
 		grip.setX(c.getButtonState().AnalogGripValue);
 		
 		buttons.setAnalogGripValue(grip);

@@ -7,6 +7,7 @@ import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.Internal;
 import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.Parser;
+import com.obravio.vridge.api.client.java.proto.VRControllerState_t;
 
 import java.io.IOException;
 import java.util.List;
@@ -18,7 +19,7 @@ import java.util.List;
  */
 public final class ControllerState extends
         GeneratedMessageLite<ControllerState, ControllerState.Builder> implements
-        ControllerStateOrBuilder {
+        ItemOrBuilder {
     /**
      * Shared empty instance. It is made immutable in the static block, so every builder and parse
      * starts from the same frozen template.
@@ -30,7 +31,7 @@ public final class ControllerState extends
      * timestamp, 64 name. Field writes and reads test the same masks, so a bit must not be reused.
      */
     private int bitField;
-    private ButtonState buttonState;
+    private VRControllerState_t buttonState;
     private double timestamp_;
     private int controllerId_;
     private int status_;
@@ -87,11 +88,11 @@ public final class ControllerState extends
     }
 
     /**
-     * A missing sub-message reads as ButtonState's default instance, never null. Use the presence
+     * A missing sub-message reads as VRControllerState_t's default instance, never null. Use the presence
      * bit (0x4) to tell the difference.
      */
-    public ButtonState getButtonState() {
-        return this.buttonState == null ? ButtonState.getDefaultInstance() : this.buttonState;
+    public VRControllerState_t getButtonState() {
+        return this.buttonState == null ? VRControllerState_t.getDefaultInstance() : this.buttonState;
     }
 
     /**
@@ -130,6 +131,10 @@ public final class ControllerState extends
 
     public boolean hasControllerId() {
         return (this.bitField & 0x1) == 1;
+    }
+
+    public int getControllerId() {
+        return this.controllerId_;
     }
 
     public boolean hasStatus() {
@@ -332,7 +337,7 @@ public final class ControllerState extends
                         .visitInt(hasStatus(), this.status_, other.hasStatus(), other.status_);
                 this.orientationMatrix_ = visitor
                         .visitFloatList(this.orientationMatrix_, other.orientationMatrix_);
-                this.buttonState = ((ButtonState) visitor
+                this.buttonState = ((VRControllerState_t) visitor
                         .visitMessage(this.buttonState, other.buttonState));
                 this.acceleration_ = visitor.visitDoubleList(this.acceleration_, other.acceleration_);
                 this.velocity_ = visitor.visitDoubleList(this.velocity_, other.velocity_);
@@ -397,7 +402,7 @@ public final class ControllerState extends
 
                                 this.orientationMatrix_.addFloat(input.readFloat());
                                 continue;
-                            // A repeated occurrence of field 4 is merged into the ButtonState
+                            // A repeated occurrence of field 4 is merged into the VRControllerState_t
                             // already held rather than replacing it.
                             case 34:
                                 if ((this.bitField & 0x4) == 4) {
@@ -406,11 +411,11 @@ public final class ControllerState extends
                                     subBuilder = null;
                                 }
 
-                                this.buttonState = ((ButtonState) input.readMessage(
-                                        ButtonState.parser(), extensionRegistry));
+                                this.buttonState = ((VRControllerState_t) input.readMessage(
+                                        VRControllerState_t.parser(), extensionRegistry));
                                 if (subBuilder != null) {
                                     subBuilder.mergeFrom(this.buttonState);
-                                    this.buttonState = ((ButtonState) subBuilder.buildPartial());
+                                    this.buttonState = ((VRControllerState_t) subBuilder.buildPartial());
                                 }
 
                                 this.bitField |= 4;
@@ -568,8 +573,8 @@ public final class ControllerState extends
      * Builds the given builder immediately. Later changes to that builder do not reach this
      * message.
      */
-    private void setButtonState(ButtonState.ButtonStateBuilder builderForValue) {
-        this.buttonState = ((ButtonState) builderForValue.build());
+    private void setButtonState(VRControllerState_t.Builder builderForValue) {
+        this.buttonState = ((VRControllerState_t) builderForValue.build());
 
         this.bitField |= 4;
     }
@@ -601,6 +606,10 @@ public final class ControllerState extends
         return (this.bitField & 0x10) == 16;
     }
 
+    public Side getSuggestedHand() {
+        return Side.forNumber(this.suggestedHand_);
+    }
+
     public boolean hasTimestamp() {
         return (this.bitField & 0x20) == 32;
     }
@@ -622,7 +631,7 @@ public final class ControllerState extends
      * changed by later builder calls.
      */
     public static final class Builder extends GeneratedMessageLite.Builder<ControllerState, Builder> implements
-            ControllerStateOrBuilder {
+            ItemOrBuilder {
         private Builder() {
             super(ControllerState.defaultInstance);
         }
@@ -639,7 +648,7 @@ public final class ControllerState extends
             return this;
         }
 
-        public Builder setButtonState(ButtonState.ButtonStateBuilder builderForValue) {
+        public Builder setButtonState(VRControllerState_t.Builder builderForValue) {
             copyOnWrite();
             ((ControllerState) this.instance).setButtonState(builderForValue);
             return this;

@@ -29,6 +29,9 @@ public final class Int32PairMessage extends
   public boolean hasFirst() {
     return ((bitField0_ & 0x00000001) == 0x00000001);
   }
+  public int getFirst() {
+    return first_;
+  }
   /**
    * <code>int32 first = 1;</code>
    */
@@ -43,6 +46,9 @@ public final class Int32PairMessage extends
    */
   public boolean hasSecond() {
     return ((bitField0_ & 0x00000002) == 0x00000002);
+  }
+  public int getSecond() {
+    return second_;
   }
   /**
    * <code>int32 second = 2;</code>

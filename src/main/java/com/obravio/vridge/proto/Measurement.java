@@ -18,7 +18,7 @@ import java.util.List;
 public final  class Measurement extends
         GeneratedMessageLite<Measurement,
                 Measurement.Builder> implements
-        MeasurementOrBuilder {
+        PoseMessageOrBuilder {
 
     /**
      * Both lists start as shared empty lists that cannot be changed. ensureValuesIsMutable and
@@ -37,6 +37,9 @@ public final  class Measurement extends
      */
     public boolean hasFlag() {
         return ((bitField0_ & 0x00000001) == 0x00000001);
+    }
+    public boolean getFlag() {
+        return flag_;
     }
     /**
      * <code>bool flag = 1;</code>
@@ -77,6 +80,9 @@ public final  class Measurement extends
     public boolean hasActive() {
         return ((bitField0_ & 0x00000002) == 0x00000002);
     }
+    public boolean getActive() {
+        return active_;
+    }
     /**
      * <code>bool active = 3;</code>
      */
@@ -86,6 +92,10 @@ public final  class Measurement extends
     }
 
     private Internal.ProtobufList<ControllerState> items_;
+
+    public List<ControllerState> getItemsList() {
+        return items_;
+    }
 
     @Override
     public int getSerializedSize() {
@@ -146,7 +156,7 @@ public final  class Measurement extends
     public static final class Builder extends
             GeneratedMessageLite.Builder<
                     Measurement, Builder> implements
-            MeasurementOrBuilder {
+            PoseMessageOrBuilder {
         // Construct using com.obravio.vridge.proto.Measurement.newBuilder()
         private Builder() {
             super(DEFAULT_INSTANCE);

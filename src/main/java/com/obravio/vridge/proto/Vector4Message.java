@@ -33,6 +33,9 @@ public final class Vector4Message extends
   public boolean hasX() {
     return ((bitField0_ & 0x00000001) == 0x00000001);
   }
+  public float getX() {
+    return x_;
+  }
   /**
    * <code>float x = 1;</code>
    */
@@ -50,6 +53,9 @@ public final class Vector4Message extends
   public boolean hasY() {
     return ((bitField0_ & 0x00000002) == 0x00000002);
   }
+  public float getY() {
+    return y_;
+  }
   /**
    * <code>float y = 2;</code>
    */
@@ -65,6 +71,9 @@ public final class Vector4Message extends
   public boolean hasZ() {
     return ((bitField0_ & 0x00000004) == 0x00000004);
   }
+  public float getZ() {
+    return z_;
+  }
   /**
    * <code>float z = 3;</code>
    */
@@ -79,6 +88,9 @@ public final class Vector4Message extends
    */
   public boolean hasW() {
     return ((bitField0_ & 0x00000008) == 0x00000008);
+  }
+  public float getW() {
+    return w_;
   }
   /**
    * <code>float w = 4;</code>

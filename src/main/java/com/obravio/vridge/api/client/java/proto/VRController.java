@@ -8,6 +8,8 @@ import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.Internal;
 import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.Parser;
+import com.obravio.vridge.proto.HeadRelation;
+import com.obravio.vridge.proto.Side;
 
 import java.io.IOException;
 import java.util.List;
@@ -43,7 +45,7 @@ public final class VRController extends GeneratedMessageLite<VRController, VRCon
      */
     private int status_;
     /**
-     * Field 8, a {@link HandType} number.
+     * Field 8, a {@link Side} number.
      */
     private int suggestedHand_;
     /**
@@ -143,7 +145,7 @@ public final class VRController extends GeneratedMessageLite<VRController, VRCon
     /**
      * Rejects null before touching bitField0_, so a failed call leaves the message unchanged.
      */
-    private void setSuggestedHand(HandType value) {
+    private void setSuggestedHand(Side value) {
         if (value == null) {
             throw new NullPointerException();
         }
@@ -314,10 +316,10 @@ public final class VRController extends GeneratedMessageLite<VRController, VRCon
                                 headRelation_ = rawValue;
                                 continue;
                             }
-                            // Same handling as field 7, using HandType and field 8.
+                            // Same handling as field 7, using Side and field 8.
                             case 64: {
                                 int rawValue = input.readEnum();
-                                if (HandType.forNumber(rawValue) == null) {
+                                if (Side.forNumber(rawValue) == null) {
                                     super.mergeVarintField(8, rawValue);
                                     continue;
                                 }
@@ -594,7 +596,7 @@ public final class VRController extends GeneratedMessageLite<VRController, VRCon
             return this;
         }
 
-        public VRController.Builder setSuggestedHand(HandType value) {
+        public VRController.Builder setSuggestedHand(Side value) {
             copyOnWrite();
             ((VRController) instance).setSuggestedHand(value);
             return this;

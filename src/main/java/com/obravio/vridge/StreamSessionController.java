@@ -12,7 +12,6 @@ import android.view.WindowManager;
 import com.google.protobuf.InvalidProtocolBufferException;
 import com.obravio.vridge.Communication.ConnectionStateListener;
 import com.obravio.vridge.Communication.NetworkClient;
-import com.obravio.vridge.Communication.NetworkClientImpl;
 import com.obravio.vridge.Communication.NetworkPacket;
 import com.obravio.vridge.Communication.PacketListener;
 import com.obravio.vridge.Communication.registry.ClientRegistry;
@@ -269,7 +268,7 @@ public class StreamSessionController implements PacketListener, ConnectionStateL
         float[] fov = activity.getFov(0);
         deviceInfo = StreamSessionController.buildDeviceInfo(activity.getGVRContext().getSupportsReprojection(), fov);
 
-        networkClient = new NetworkClientImpl();
+        networkClient = new NetworkClient();
         networkClient.addPacketListener(this); // Some packets are for us!
         networkClient.addStateListener(this);
 

@@ -25,7 +25,7 @@ public abstract class Communication implements Transport, FrameStatsListener
 	{
 		for(ConnectionStateListener listener : stateListeners)
 		{
-			listener.onDisconnected();
+			listener.onConnectionLost();
 		}
 	}
 

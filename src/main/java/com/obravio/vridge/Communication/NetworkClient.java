@@ -5,23 +5,26 @@ import android.util.Log;
 
 import com.obravio.vridge.StreamSessionController;
 import com.obravio.vridge.Communication.handshake.ServerDirections;
+import com.obravio.vridge.Communication.registry.ClientRegistry;
+import com.obravio.vridge.Communication.registry.RegisteredClient;
+import com.obravio.vridge.discovery.DiscoveryService;
 import com.obravio.vridge.proto.ControlMessage;
-import com.obravio.vridge.proto.ControlType;
-import com.obravio.vridge.proto.Envelope;
+import com.obravio.vridge.proto.ControlCode;
+import com.obravio.vridge.proto.PacketMessage;
 import com.obravio.vridge.proto.FrameClientStats;
 import com.obravio.vridge.proto.Handshake;
-import com.obravio.vridge.proto.MessageType;
+import com.obravio.vridge.proto.PacketType;
 import com.obravio.vridge.overlay.stats.BufferPool;
 import com.obravio.vridge.overlay.stats.OverlayStats;
-import com.obravio.vridge.util.Logger;
-import com.obravio.vridge.util.ProtoUtils;
+import com.obravio.vridge.utils.AppLog;
+import com.obravio.vridge.utils.ProtoUtils;
 import com.obravio.vridge.util.log.LogReporter;
 
 import java.io.IOException;
 import java.net.InetAddress;
 import java.util.Arrays;
 
-public class NetworkClient extends Communication 
+public class NetworkClient extends Communication implements RegisteredClient
 {
 	private InetAddress remoteAddress;
 	private int port = 38316;
@@ -29,6 +32,8 @@ public class NetworkClient extends Communication
 	EnetConnectionWrapper enet = null;
 
 	PacketSink packetSink;
+
+	private DiscoveryService discoveryService;
 	
 	// ===========================================================
 	// Constructors
@@ -47,6 +52,9 @@ public class NetworkClient extends Communication
 	{
 	   connected = false;
        notifyDisconnected();
+       // Only the registry's client looks for the PC again; after shutdown it is cleared.
+       if (discoveryService != null && ClientRegistry.getInstance().getClient() == this)
+           discoveryService.start();
 	}
 				
 	private long lastConnectAttempt = 0;
@@ -59,7 +67,7 @@ public class NetworkClient extends Communication
 		// later logs 1500 and returns false.
 		if (lastConnectAttempt + 4000 > System.currentTimeMillis())
 		{
-			Logger.info("Ignoring connection request - too frequent: " + (System.currentTimeMillis()-lastConnectAttempt));
+			AppLog.info("Ignoring connection request - too frequent: " + (System.currentTimeMillis()-lastConnectAttempt));
 			return false;
 		}
 
@@ -81,14 +89,14 @@ public class NetworkClient extends Communication
 				}
 				catch (IOException e1)
 				{
-					Logger.exception("Failed to force close connection during reset", e1);
+					AppLog.exception("Failed to force close connection during reset", e1);
 				}
 		    }
 		}
 
 		boolean connected = tryConnect(address, 1000);
 
-		Logger.info("Attempting to connect to: " + address.toString() );
+		AppLog.info("Attempting to connect to: " + address.toString() );
 		
 		if(connected)
 		{
@@ -144,7 +152,7 @@ public class NetworkClient extends Communication
 		
 		try 
 		{	
-			Logger.info("Waiting for handshake.");
+			AppLog.info("Waiting for handshake.");
 			// Waits up to 5000 ms for a channel-10 packet, then up to 1000 ms for the directions
 			// below.
 			waitForPacket(packet, 5000, 10);
@@ -155,14 +163,14 @@ public class NetworkClient extends Communication
 
 				if (handshakeRetries <= maxHandshakeRetries)
 				{
-					Logger.error("Device definiton is not initialized yet. Cannot connect.");
+					AppLog.error("Device definiton is not initialized yet. Cannot connect.");
 					disconnect();
 					return false;
 				}
 			}
 			
-			Logger.info("Responding to handshake.");
-			Envelope.Builder envelope = Envelope.newBuilder();
+			AppLog.info("Responding to handshake.");
+			PacketMessage.Builder envelope = PacketMessage.newBuilder();
 			Handshake.Builder handshake = Handshake.newBuilder();
 			handshake.setDeviceInfo(StreamSessionController.deviceInfo);
 			
@@ -170,21 +178,21 @@ public class NetworkClient extends Communication
 			
 			enet2.send(envelope.build().toByteArray(), 10, 1);
 			
-			Logger.info("Waiting for PC directions.");
+			AppLog.info("Waiting for PC directions.");
 			waitForPacket(packet, 1000, 10);
 			
-			Envelope resEnv = ProtoUtils.parse(packet.data, packet.dataSize, Envelope.parser());
+			PacketMessage resEnv = ProtoUtils.parse(packet.data, packet.dataSize, PacketMessage.parser());
 			
 			ServerDirections.apply(resEnv.getHandshakeResponse().getDirections());
 			
-			Logger.info("Handshake complete.");
+			AppLog.info("Handshake complete.");
 			
 			return true;
 			
 		} 
 		catch (IOException ex)
 		{
-			Logger.error("Error during handshake.");
+			AppLog.error("Error during handshake.");
 			StringBuilder builder = new StringBuilder();
 
 			builder.append("Packet channel: ")
@@ -202,7 +210,7 @@ public class NetworkClient extends Communication
 						.append(Arrays.toString(Arrays.copyOf(packet.data, 100)));
 			}
 
-			Logger.error(builder.toString());
+			AppLog.error(builder.toString());
 			disconnect();
 			return false;
 		}
@@ -219,6 +227,7 @@ public class NetworkClient extends Communication
 			try
 			{
 				connection.send(data, offset, size);
+				OverlayStats.packetsTx.increment();
 			}
 			catch (IOException e)
 			{
@@ -249,17 +258,31 @@ public class NetworkClient extends Communication
 		
 		resetState();
 
-		Logger.info("Connection disconnected.");
+		AppLog.info("Connection disconnected.");
+	}
+
+	public void setDiscoveryService(DiscoveryService service)
+	{
+		discoveryService = service;
+	}
+
+	/**
+	 * Asks the PC for video again and reports the given frame statistics.
+	 */
+	public void resume(boolean clean, int prewait, int allowedDrop)
+	{
+		setTrackingOnly(false);
+		onFrameStats(clean, prewait, allowedDrop);
 	}
 
 	public void setTrackingOnly(boolean flag)
 	{
-		Envelope.Builder envelope = Envelope.newBuilder();
-		envelope.setType(MessageType.TControl);
+		PacketMessage.Builder envelope = PacketMessage.newBuilder();
+		envelope.setType(PacketType.TControl);
 		
 		ControlMessage.Builder control = ControlMessage.newBuilder();
-		control.setType(ControlType.SetTrackingOnly);
-		control.setTrackingOnly(flag);
+		control.setCode(ControlCode.SetTrackingOnly);
+		control.setBoolValue(flag);
 		
 		envelope.setControl(control);
 		
@@ -284,7 +307,7 @@ public class NetworkClient extends Communication
 				}
 				
 				i++;
-				Logger.debug("Skipping packet from " + org.channel);
+				AppLog.debug("Skipping packet from " + org.channel);
 			}
 			else
 				SystemClock.sleep(100);
@@ -368,8 +391,8 @@ public class NetworkClient extends Communication
 	@Override
 	public void onFrameStats(boolean clean, int prewait, int allowedDrop)
 	{
-		Envelope.Builder envelope = Envelope.newBuilder();
-		envelope.setType(MessageType.TFrameClientStats);
+		PacketMessage.Builder envelope = PacketMessage.newBuilder();
+		envelope.setType(PacketType.TFrameClientStats);
 		
 		FrameClientStats.Builder stats = FrameClientStats.newBuilder();
 		

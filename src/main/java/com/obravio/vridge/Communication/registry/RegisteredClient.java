@@ -1,0 +1,7 @@
+package com.obravio.vridge.Communication.registry;
+
+/**
+ * A network client that the registry keeps.
+ */
+public interface RegisteredClient {
+}

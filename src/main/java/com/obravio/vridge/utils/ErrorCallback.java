@@ -1,0 +1,5 @@
+package com.obravio.vridge.utils;
+
+public interface ErrorCallback {
+    void onError(Exception e);
+}

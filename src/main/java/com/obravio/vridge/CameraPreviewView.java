@@ -1,0 +1,5 @@
+package com.obravio.vridge;
+
+public interface CameraPreviewView {
+    void toggleCameraPreview();
+}

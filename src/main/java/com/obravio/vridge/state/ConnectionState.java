@@ -1,0 +1,7 @@
+package com.obravio.vridge.state;
+
+public enum ConnectionState {
+    NOT_CONNECTED,
+    CONNECTED,
+    BACKGROUND
+}

@@ -3,8 +3,9 @@
  * is not part of this project). It sends the discovery beacon to a given address, accepts the
  * phone's ENet connection on 38316 (the same ENet library as the app), answers the handshake with
  * the codec it is told, then streams made-up Annex-B video frames on channel 0 and a 440 Hz tone as
- * Opus audio on channel 1. It prints every packet it receives, and sends control messages and trial
- * notices typed on its input.
+ * Opus audio on channel 1 (stopped by "active false" and "trialend", started again by
+ * "active true"). It prints every packet it receives, and sends control messages and trial notices
+ * typed on its input.
  *
  * Usage: PcServer <beacon address> [h264|hevc]
  */
@@ -28,6 +29,7 @@ import com.obravio.vridge.proto.PacketType;
 import com.obravio.vridge.proto.SmoothingMode;
 import com.obravio.vridge.proto.TrialNotification;
 import com.obravio.vridge.proto.TrialNotificationType;
+import com.sun.jna.Native;
 import com.sun.jna.Pointer;
 
 import io.github.jaredmdobson.concentus.OpusApplication;
@@ -59,15 +61,18 @@ public class PcServer {
     /** A packet from the phone, as parsed. */
     public static class Received {
         public final int channel;
+        public final boolean reliable;
         public final PacketMessage message;
 
-        Received(int channel, PacketMessage message) {
+        Received(int channel, boolean reliable, PacketMessage message) {
             this.channel = channel;
+            this.reliable = reliable;
             this.message = message;
         }
     }
 
-    public final BlockingQueue<Received> received = new LinkedBlockingQueue<>();
+    /** The latest packets from the phone, oldest first. */
+    public final BlockingQueue<Received> received = new LinkedBlockingQueue<>(1000);
 
     private final InetAddress beaconTarget;
     private final boolean hevc;
@@ -140,8 +145,9 @@ public class PcServer {
                         streaming = false;
                         System.out.println("Phone disconnected");
                     } else if (event.type == EnetConnectionWrapper.EVENT_RECEIVE) {
+                        boolean reliable = (event.packet.getInt(Native.POINTER_SIZE) & 1) != 0;
                         EnetConnectionWrapper.copy(event, packet);
-                        onPacket(packet);
+                        onPacket(packet, reliable);
                     }
                 }
             }
@@ -153,7 +159,7 @@ public class PcServer {
         }
     }
 
-    private void onPacket(NetworkPacket packet) {
+    private void onPacket(NetworkPacket packet, boolean reliable) {
         PacketMessage message;
         try {
             message = PacketMessage.parser().parseFrom(packet.data, 0, packet.dataSize);
@@ -161,8 +167,10 @@ public class PcServer {
             System.out.println("Channel " + packet.channel + ": unreadable packet of " + packet.dataSize + " bytes");
             return;
         }
-        received.add(new Received(packet.channel, message));
-        System.out.println(describe(packet.channel, message));
+        Received entry = new Received(packet.channel, reliable, message);
+        while (!received.offer(entry))
+            received.poll();
+        System.out.println(describe(packet.channel, message) + (reliable ? " (reliable)" : ""));
 
         if (packet.channel == 10 && message.hasHandshake()) {
             HandshakeResponse.Builder response = HandshakeResponse.newBuilder()
@@ -216,7 +224,7 @@ public class PcServer {
         }
     }
 
-    private void sendRaw(byte[] data, int channel) {
+    public void sendRaw(byte[] data, int channel) {
         synchronized (lock) {
             Pointer to = peer;
             if (host == null || to == null)
@@ -292,7 +300,7 @@ public class PcServer {
     /**
      * Carries out one typed command; returns false for an unknown one.
      */
-    boolean command(String line) {
+    public boolean command(String line) {
         String[] words = line.trim().split("\\s+");
         String argument = words.length > 1 ? words[1] : "";
         switch (words[0]) {
@@ -300,7 +308,8 @@ public class PcServer {
                 sendControl(ControlMessage.newBuilder().setCode(ControlCode.SwitchFromRegularToMoonlight));
                 return true;
             case "active":
-                sendControl(ControlMessage.newBuilder().setCode(ControlCode.NotifyStreamActive).setBoolValue(Boolean.parseBoolean(argument)));
+                streaming = Boolean.parseBoolean(argument);
+                sendControl(ControlMessage.newBuilder().setCode(ControlCode.NotifyStreamActive).setBoolValue(streaming));
                 return true;
             case "settings":
                 sendControl(ControlMessage.newBuilder().setCode(ControlCode.SetRemoteSetings)
@@ -319,6 +328,7 @@ public class PcServer {
                 sendTrial(TrialNotification.newBuilder().setType(TrialNotificationType.TrialTimeRemaining).setTimeRemaining(Integer.parseInt(argument)));
                 return true;
             case "trialend":
+                streaming = false;
                 sendTrial(TrialNotification.newBuilder().setType(TrialNotificationType.TrialEnded));
                 return true;
             default:

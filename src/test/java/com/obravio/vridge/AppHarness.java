@@ -13,8 +13,12 @@ import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowMediaCodec;
 import org.robolectric.shadows.ShadowMediaCodecList;
 
+import java.net.InetAddress;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
+import java.util.function.Predicate;
+
+import pcserver.PcServer;
 
 /**
  * The host's part, as a phone would play it: the phone's video decoders, the activity's start, and
@@ -66,6 +70,40 @@ public class AppHarness {
     }
 
     public static boolean logged(String text) {
-        return ShadowLog.getLogs().stream().anyMatch(log -> log.msg != null && log.msg.contains(text));
+        return count(text) > 0;
+    }
+
+    public static long count(String text) {
+        return ShadowLog.getLogs().stream().filter(log -> log.msg != null && log.msg.contains(text)).count();
+    }
+
+    /**
+     * Runs the looper until the text is logged once more than the given count.
+     */
+    public static boolean awaitLog(String text, long before, long timeoutMillis) throws InterruptedException {
+        return runUntil(() -> count(text) > before, timeoutMillis);
+    }
+
+    public static PcServer startPc(boolean hevc) throws Exception {
+        PcServer pc = new PcServer(InetAddress.getLoopbackAddress(), hevc);
+        pc.start();
+        return pc;
+    }
+
+    /**
+     * Waits for the first packet from the phone that matches, running the looper meanwhile.
+     */
+    public static PcServer.Received awaitPacket(PcServer pc, Predicate<PcServer.Received> match, long timeoutMillis)
+            throws InterruptedException {
+        PcServer.Received[] found = new PcServer.Received[1];
+        runUntil(() -> {
+            PcServer.Received next;
+            while (found[0] == null && (next = pc.received.poll()) != null) {
+                if (match.test(next))
+                    found[0] = next;
+            }
+            return found[0] != null;
+        }, timeoutMillis);
+        return found[0];
     }
 }

@@ -45,6 +45,8 @@ public class EnetConnectionWrapper {
 
         int enet_peer_send(Pointer peer, byte channelID, Pointer packet);
 
+        void enet_peer_disconnect_later(Pointer peer, int data);
+
         void enet_peer_disconnect_now(Pointer peer, int data);
 
         void enet_peer_reset(Pointer peer);
@@ -86,6 +88,8 @@ public class EnetConnectionWrapper {
     private final Event event = new Event();
     private Pointer host;
     private final Pointer peer;
+    private boolean closing;
+    private boolean peerGone;
 
     private EnetConnectionWrapper(Pointer host, Pointer peer) {
         this.host = host;
@@ -109,6 +113,7 @@ public class EnetConnectionWrapper {
 
         if (peer != null)
             ENET.enet_peer_reset(peer);
+        connection.peerGone = true;
         connection.close();
         throw new IOException("No answer from " + hostName + ":" + port);
     }
@@ -136,7 +141,8 @@ public class EnetConnectionWrapper {
 
     /**
      * Services the host until an event of the wanted type arrives, or the time is up; a received
-     * packet is copied into the given one. Other events are dropped, except a disconnect.
+     * packet is copied into the given one. Other events are dropped, except a disconnect. While the
+     * connection closes, only the close itself services the host.
      */
     private boolean await(int type, int timeoutMs, NetworkPacket into) throws IOException {
         long end = System.currentTimeMillis() + timeoutMs;
@@ -144,13 +150,15 @@ public class EnetConnectionWrapper {
             synchronized (lock) {
                 if (host == null)
                     return false;
-                while (ENET.enet_host_service(host, event, 0) > 0) {
+                while ((!closing || type == EVENT_DISCONNECT) && ENET.enet_host_service(host, event, 0) > 0) {
                     if (event.type == type && into != null)
                         copy(event, into);
                     if (event.type == type)
                         return true;
-                    if (event.type == EVENT_DISCONNECT)
+                    if (event.type == EVENT_DISCONNECT) {
+                        peerGone = true;
                         throw new IOException("Disconnected by the PC");
+                    }
                     if (event.type == EVENT_RECEIVE)
                         ENET.enet_packet_destroy(event.packet);
                 }
@@ -170,18 +178,30 @@ public class EnetConnectionWrapper {
         int length = (int) packet.getLong(3L * size);
         if (into.data.length < length)
             into.data = new byte[length];
-        packet.getPointer(2L * size).read(0, into.data, 0, length);
+        if (length > 0)
+            packet.getPointer(2L * size).read(0, into.data, 0, length);
         into.dataSize = length;
         into.channel = received.channelID & 0xFF;
         ENET.enet_packet_destroy(packet);
     }
 
+    /**
+     * Disconnects after the packets already sent are delivered, waiting up to a second for the
+     * PC's answer.
+     */
     public void close() throws IOException {
         synchronized (lock) {
-            if (host == null)
+            if (host == null || closing)
                 return;
-            if (peer != null)
-                ENET.enet_peer_disconnect_now(peer, 0);
+            closing = true;
+            if (!peerGone)
+                ENET.enet_peer_disconnect_later(peer, 0);
+        }
+        if (!peerGone)
+            await(EVENT_DISCONNECT, 1000, null);
+        synchronized (lock) {
+            if (!peerGone)
+                ENET.enet_peer_reset(peer);
             ENET.enet_host_destroy(host);
             host = null;
         }

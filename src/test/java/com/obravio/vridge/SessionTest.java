@@ -29,7 +29,11 @@ public abstract class SessionTest {
 
     protected void connect(boolean pcSendsHevc) throws Exception {
         launch(false);
-        pc = AppHarness.startPc(pcSendsHevc);
+        startPc(pcSendsHevc);
+    }
+
+    protected void startPc(boolean sendsHevc) throws Exception {
+        pc = AppHarness.startPc(sendsHevc);
         assertTrue(AppHarness.awaitLog(CONNECTED, 0, 15000));
     }
 

@@ -214,22 +214,15 @@ public class PcServer {
     }
 
     private void send(PacketMessage.Builder message, int channel, int flags) {
-        synchronized (lock) {
-            Pointer to = peer;
-            if (host == null || to == null)
-                return;
-            byte[] data = message.build().toByteArray();
-            ENET.enet_peer_send(to, (byte) channel, ENET.enet_packet_create(data, data.length, flags));
-            ENET.enet_host_flush(host);
-        }
+        sendRaw(message.build().toByteArray(), channel, flags);
     }
 
-    public void sendRaw(byte[] data, int channel) {
+    public void sendRaw(byte[] data, int channel, int flags) {
         synchronized (lock) {
             Pointer to = peer;
             if (host == null || to == null)
                 return;
-            ENET.enet_peer_send(to, (byte) channel, ENET.enet_packet_create(data, data.length, 1));
+            ENET.enet_peer_send(to, (byte) channel, ENET.enet_packet_create(data, data.length, flags));
             ENET.enet_host_flush(host);
         }
     }
@@ -252,7 +245,7 @@ public class PcServer {
             for (int i = 0; i < 64; i++)
                 frame.write((n + i) & 0x7F | 0x10);
         }
-        sendRaw(frame.toByteArray(), 0);
+        sendRaw(frame.toByteArray(), 0, 1);
     }
 
     /**

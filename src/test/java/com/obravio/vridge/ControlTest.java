@@ -96,13 +96,13 @@ public class ControlTest extends SessionTest {
         connect(false);
 
         for (int i = 0; i < 15; i++)
-            pc.sendRaw(new byte[]{8, 1}, 7);
-        pc.sendRaw(new byte[0], 20);
+            pc.sendRaw(new byte[]{8, 1}, 7, 1);
+        pc.sendRaw(new byte[0], 20, 1);
         pcTypes("reprojection true");
         assertTrue("pool drained or connection lost", AppHarness.awaitLog("Timewarp enabled", 0, 5000));
 
         long lost = AppHarness.count(NOT_CONNECTED);
-        pc.sendRaw(new byte[]{0x22, 0x05, 0x08}, 20);
+        pc.sendRaw(new byte[]{0x22, 0x05, 0x08}, 20, 1);
         assertTrue(AppHarness.awaitLog(NOT_CONNECTED, lost, 5000));
     }
 }

@@ -151,10 +151,11 @@ public class EnetConnectionWrapper {
                 if (host == null)
                     return false;
                 while ((!closing || type == EVENT_DISCONNECT) && ENET.enet_host_service(host, event, 0) > 0) {
-                    if (event.type == type && into != null)
-                        copy(event, into);
-                    if (event.type == type)
+                    if (event.type == type) {
+                        if (into != null)
+                            copy(event, into);
                         return true;
+                    }
                     if (event.type == EVENT_DISCONNECT) {
                         peerGone = true;
                         throw new IOException("Disconnected by the PC");

@@ -91,8 +91,9 @@ public class ConnectionTest extends SessionTest {
     public void lostConnectionListensAgainAndReconnects() throws Exception {
         connect(false);
 
+        long lost = AppHarness.count(NOT_CONNECTED);
         pc.stop();
-        assertTrue(AppHarness.awaitLog(NOT_CONNECTED, AppHarness.count(NOT_CONNECTED), 10000));
+        assertTrue(AppHarness.awaitLog(NOT_CONNECTED, lost, 10000));
 
         long connectedBefore = AppHarness.count(CONNECTED);
         pc = AppHarness.startPc(false);

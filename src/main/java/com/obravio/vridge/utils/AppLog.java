@@ -7,7 +7,7 @@ import android.util.Log;
  */
 public class AppLog {
 
-    private static final String TAG = "VRidge";
+    private static final String TAG = "AppLog";
 
     public static void info(String message) {
         Log.i(TAG, message);

@@ -56,7 +56,7 @@ public class PcServer {
     public static final int PORT = 38316;
 
     private static final int SAMPLE_RATE = 48000;
-    private static final int AUDIO_FRAME = SAMPLE_RATE / 200;
+    private static final int AUDIO_FRAME = SAMPLE_RATE / 50;
 
     /** A packet from the phone, as parsed. */
     public static class Received {
@@ -108,7 +108,7 @@ public class PcServer {
                 beaconing = false;
         }, 0, 500, TimeUnit.MILLISECONDS);
         timers.scheduleAtFixedRate(this::sendVideoFrame, 0, 33, TimeUnit.MILLISECONDS);
-        timers.scheduleAtFixedRate(this::sendAudioFrame, 0, 5, TimeUnit.MILLISECONDS);
+        timers.scheduleAtFixedRate(this::sendAudioFrame, 0, 20, TimeUnit.MILLISECONDS);
 
         Thread service = new Thread(this::service, "ENet service");
         service.setDaemon(true);
@@ -249,7 +249,7 @@ public class PcServer {
     }
 
     /**
-     * 5 ms of a 440 Hz stereo tone, Opus-encoded.
+     * 20 ms of a 440 Hz stereo tone, Opus-encoded.
      */
     private void sendAudioFrame() {
         if (!streaming)

@@ -344,8 +344,8 @@ public class StreamSessionController implements PacketListener, ConnectionStateL
     }
 
     /**
-     * The registry is cleared before the client disconnects. The audio decoder only gets a stop
-     * flag; its thread is not joined.
+     * The registry is cleared before the client disconnects. The audio decoder's thread is asked
+     * to stop; it is not joined.
      */
     public void shutdown() {
 

@@ -21,6 +21,7 @@ import com.sun.jna.Pointer;
 import org.junit.Test;
 import org.robolectric.android.internal.DisplayConfig;
 import org.robolectric.shadows.ShadowDisplayManager;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.net.BindException;
 import java.net.DatagramSocket;
@@ -98,6 +99,19 @@ public class ConnectionTest extends SessionTest {
         long connectedBefore = AppHarness.count(CONNECTED);
         pc = AppHarness.startPc(false);
         assertTrue(AppHarness.awaitLog(CONNECTED, connectedBefore, 15000));
+    }
+
+    @Test
+    public void reconnectToTheSameAddressEndsTheOldReceiveThread() throws Exception {
+        connect(false);
+        NetworkClient client = ClientRegistry.getInstance().getClient();
+        Thread old = ReflectionHelpers.getField(client, "receiveThread");
+        AppHarness.run(4000);
+
+        assertTrue(client.connect(InetAddress.getLoopbackAddress()));
+        old.join(2000);
+        assertFalse(old.isAlive());
+        assertTrue(client.connected);
     }
 
     @Test

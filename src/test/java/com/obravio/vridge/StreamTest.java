@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.media.AudioTrack;
 
+import com.obravio.vridge.Audio.OpusDecoder;
+import com.obravio.vridge.Communication.registry.ClientRegistry;
 import com.obravio.vridge.overlay.stats.OverlayStats;
 import com.obravio.vridge.proto.PacketMessage;
 import com.obravio.vridgeoculus.beta.R;
@@ -15,6 +17,7 @@ import org.robolectric.shadows.ShadowAudioTrack;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.util.List;
+import java.util.Queue;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import pcserver.PcServer;
@@ -55,7 +58,7 @@ public class StreamTest extends SessionTest {
 
         assertTrue(AppHarness.runUntil(() -> written.size() > 20, 5000));
         byte[] pcm = written.get(20);
-        assertEquals(960, pcm.length);
+        assertEquals(3840, pcm.length);
         int loudest = 0;
         for (int i = 0; i + 1 < pcm.length; i += 2)
             loudest = Math.max(loudest, Math.abs((short) ((pcm[i] & 0xFF) | (pcm[i + 1] << 8))));
@@ -66,5 +69,40 @@ public class StreamTest extends SessionTest {
         assertEquals(0f, (float) ReflectionHelpers.getField(track, "mLeftVolume"), 0f);
         activity.resume();
         assertTrue((float) ReflectionHelpers.getField(track, "mLeftVolume") > 0f);
+    }
+
+    @Test
+    public void packetWithoutAudioAndShutdownReleaseTheTrack() throws Exception {
+        List<AudioTrack> tracks = new CopyOnWriteArrayList<>();
+        ShadowAudioTrack.addAudioDataListener((track, data, format) -> {
+            if (!tracks.contains(track))
+                tracks.add(track);
+        });
+        connect(false);
+        assertTrue(AppHarness.runUntil(() -> tracks.size() == 1, 5000));
+
+        pc.sendRaw(new byte[0], 1, 1);
+        assertTrue(AppHarness.runUntil(() -> tracks.size() == 2, 5000));
+        assertEquals(AudioTrack.STATE_UNINITIALIZED, tracks.get(0).getState());
+
+        activity.pause().stop().destroy();
+        activity = null;
+        assertTrue(AppHarness.runUntil(() -> tracks.get(1).getState() == AudioTrack.STATE_UNINITIALIZED, 2000));
+    }
+
+    @Test
+    public void audioDroppedWhileTheDecoderLagsGoesBackToThePool() throws Exception {
+        List<byte[]> written = new CopyOnWriteArrayList<>();
+        ShadowAudioTrack.addAudioDataListener((track, data, format) -> written.add(data));
+        connect(false);
+        assertTrue(AppHarness.runUntil(() -> written.size() > 0, 5000));
+
+        // About 150 packets arrive while the decoder waits; all but the newest five are dropped.
+        synchronized (OpusDecoder.class) {
+            AppHarness.run(3000);
+        }
+        Object pool = ReflectionHelpers.getField(ClientRegistry.getInstance().getClient(), "packetPool");
+        Queue<?> free = ReflectionHelpers.getField(pool, "channel1Pool");
+        assertTrue(AppHarness.runUntil(() -> free.size() > 90, 2000));
     }
 }

@@ -71,7 +71,7 @@ public class AudioDecoder {
         while ((packetQueue.size() > 5))
         {
             try {
-                packetQueue.take();
+                packetQueue.take().Release();
             } catch (InterruptedException e) {
                 e.printStackTrace();
             }
@@ -84,11 +84,12 @@ public class AudioDecoder {
     }
 
     /**
-     * Only sets the flag. The loop checks it before each take(), so a thread waiting for a packet
-     * keeps waiting.
+     * Sets the flag and wakes a thread waiting for a packet, so the loop ends and releases the track.
      */
     public void requestStop() {
         stopRequested = true;
+        if (decoderThread != null)
+            decoderThread.interrupt();
     }
 
     public void unmute() {
@@ -107,7 +108,8 @@ public class AudioDecoder {
         // Initial buffer is 960 * 2 = 1920 bytes.
         int bufferSize = frameSize * 2;
 
-        decoderBuffer = new byte[frameSize];
+        // One frame of 16-bit samples for each channel: 960 * 2 * 2 = 3840 bytes.
+        decoderBuffer = new byte[frameSize * channelMapping.length * 2];
 
         try {
             audioTrack = new AudioTrack(
@@ -182,7 +184,7 @@ public class AudioDecoder {
                     }
                 } else {
                     // A packet without audio ends this thread; the next enqueued packet starts a new one.
-                    return;
+                    break;
                 }
             } catch (InterruptedException e) {
                 Log.e(logTag, "Audio decoder error!");
@@ -190,11 +192,13 @@ public class AudioDecoder {
             } catch (InvalidProtocolBufferException e) {
                 e.printStackTrace();
             } finally {
-                // This also runs on the early return for a packet without audio, so that packet is
-                // released too.
+                // This also runs on the break for a packet without audio, so that packet is released
+                // too.
                 if (np != null)
                     np.Release();
             }
         }
+
+        audioTrack.release();
     }
 }

@@ -119,6 +119,11 @@ public class NetworkClient extends Communication implements RegisteredClient
 	{
 		try
 		{
+			// A connection left open by a failed send is closed before it is replaced.
+			EnetConnectionWrapper previous = enet;
+			if (previous != null)
+				previous.close();
+
 			enet = EnetConnectionWrapper.connect(address.getHostAddress(), port, timeout);
 		
 			// The handshake reads from enet directly, so it must finish before the receive thread
@@ -172,7 +177,9 @@ public class NetworkClient extends Communication implements RegisteredClient
 			AppLog.info("Responding to handshake.");
 			PacketMessage.Builder envelope = PacketMessage.newBuilder();
 			Handshake.Builder handshake = Handshake.newBuilder();
-			handshake.setDeviceInfo(StreamSessionController.deviceInfo);
+			// Past the retries, the handshake goes without device info.
+			if (StreamSessionController.deviceInfo != null)
+				handshake.setDeviceInfo(StreamSessionController.deviceInfo);
 			
 			envelope.setHandshake(handshake);
 			
@@ -321,7 +328,9 @@ public class NetworkClient extends Communication implements RegisteredClient
 
 	class ReceiveThread extends Thread 
 	{
-		//Network receive thread
+		//Network receive thread, bound to the connection it was started for
+		private final EnetConnectionWrapper connection = enet;
+
 		public ReceiveThread()
 		{
 		}
@@ -335,10 +344,10 @@ public class NetworkClient extends Communication implements RegisteredClient
 			NetworkPacket packet = new NetworkPacket(5 * 1024 * 1024);
 			try
 			{
-				while (enet != null)
+				while (enet == connection)
 				{
 					boolean success = false;
-					success = enet.receive(packet, 100);
+					success = connection.receive(packet, 100);
 
 					if (success)
 					{
@@ -382,8 +391,9 @@ public class NetworkClient extends Communication implements RegisteredClient
 			{
 				e.printStackTrace();
 				// Any exception, including one thrown by a listener, ends the thread and
-				// disconnects.
-				disconnect();
+				// disconnects, unless a newer connection has replaced this one.
+				if (enet == connection)
+					disconnect();
 			}
 		}
 	}

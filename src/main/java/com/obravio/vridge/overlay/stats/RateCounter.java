@@ -42,6 +42,7 @@ public class RateCounter {
         this.shortLabel = shortLabel;
         this.showRate = showRate;
         startTime = System.currentTimeMillis();
+        intervalStart = startTime;
     }
 
     /**

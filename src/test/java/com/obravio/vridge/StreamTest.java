@@ -81,13 +81,18 @@ public class StreamTest extends SessionTest {
         connect(false);
         assertTrue(AppHarness.runUntil(() -> tracks.size() == 1, 5000));
 
-        pc.sendRaw(new byte[0], 1, 1);
-        assertTrue(AppHarness.runUntil(() -> tracks.size() == 2, 5000));
+        // A lagging decoder may drop an empty packet from its queue, so one is sent until a new track plays.
+        assertTrue(AppHarness.runUntil(() -> {
+            pc.sendRaw(new byte[0], 1, 1);
+            return tracks.size() > 1;
+        }, 5000));
+        AppHarness.run(500);
         assertEquals(AudioTrack.STATE_UNINITIALIZED, tracks.get(0).getState());
 
+        AudioTrack last = tracks.get(tracks.size() - 1);
         activity.pause().stop().destroy();
         activity = null;
-        assertTrue(AppHarness.runUntil(() -> tracks.get(1).getState() == AudioTrack.STATE_UNINITIALIZED, 2000));
+        assertTrue(AppHarness.runUntil(() -> last.getState() == AudioTrack.STATE_UNINITIALIZED, 2000));
     }
 
     @Test

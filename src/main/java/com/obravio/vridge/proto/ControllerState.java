@@ -19,7 +19,7 @@ import java.util.List;
  */
 public final class ControllerState extends
         GeneratedMessageLite<ControllerState, ControllerState.Builder> implements
-        ItemOrBuilder {
+        ControllerStateOrBuilder {
     /**
      * Shared empty instance. It is made immutable in the static block, so every builder and parse
      * starts from the same frozen template.
@@ -631,7 +631,7 @@ public final class ControllerState extends
      * changed by later builder calls.
      */
     public static final class Builder extends GeneratedMessageLite.Builder<ControllerState, Builder> implements
-            ItemOrBuilder {
+            ControllerStateOrBuilder {
         private Builder() {
             super(ControllerState.defaultInstance);
         }

@@ -18,7 +18,7 @@ import java.util.List;
 public final  class Measurement extends
         GeneratedMessageLite<Measurement,
                 Measurement.Builder> implements
-        PoseMessageOrBuilder {
+        MeasurementOrBuilder {
 
     /**
      * Both lists start as shared empty lists that cannot be changed. ensureValuesIsMutable and
@@ -156,7 +156,7 @@ public final  class Measurement extends
     public static final class Builder extends
             GeneratedMessageLite.Builder<
                     Measurement, Builder> implements
-            PoseMessageOrBuilder {
+            MeasurementOrBuilder {
         // Construct using com.obravio.vridge.proto.Measurement.newBuilder()
         private Builder() {
             super(DEFAULT_INSTANCE);

@@ -14,7 +14,7 @@ import java.io.IOException;
  * by bit 1.
  */
 public final class TrackingPacket extends
-        GeneratedMessageLite<TrackingPacket, TrackingPacket.Builder> implements TrackingMessageOrBuilder {
+        GeneratedMessageLite<TrackingPacket, TrackingPacket.Builder> implements TrackingPacketOrBuilder {
     private static final TrackingPacket defaultInstance;
     private static volatile Parser<TrackingPacket> PARSER;
     private int bitField;
@@ -162,7 +162,7 @@ public final class TrackingPacket extends
      * parsing.
      */
     public static final class Builder extends GeneratedMessageLite.Builder<TrackingPacket, Builder> implements
-            TrackingMessageOrBuilder {
+            TrackingPacketOrBuilder {
         private Builder() {
             super(TrackingPacket.defaultInstance);
         }

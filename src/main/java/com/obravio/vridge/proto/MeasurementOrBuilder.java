@@ -3,6 +3,6 @@ package com.obravio.vridge.proto;
 /**
  * Declares nothing beyond MessageLiteOrBuilder; it serves only as a shared type.
  */
-public interface PoseMessageOrBuilder extends
+public interface MeasurementOrBuilder extends
     com.google.protobuf.MessageLiteOrBuilder {
 }

@@ -5,7 +5,7 @@ import com.google.protobuf.MessageLiteOrBuilder;
 /**
  * Adds nothing to MessageLiteOrBuilder; implementers get only its members.
  */
-public  interface ItemOrBuilder extends
+public  interface ControllerStateOrBuilder extends
         MessageLiteOrBuilder {
 
 }

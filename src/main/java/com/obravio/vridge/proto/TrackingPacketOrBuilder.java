@@ -5,6 +5,6 @@ import com.google.protobuf.MessageLiteOrBuilder;
 /**
  * Marker interface adding no accessors beyond MessageLiteOrBuilder.
  */
-public interface TrackingMessageOrBuilder extends MessageLiteOrBuilder {
+public interface TrackingPacketOrBuilder extends MessageLiteOrBuilder {
     // no public methods
 }

@@ -197,13 +197,13 @@ public class PcServer {
             text.append(" Control ").append(control.getCode()).append(" value=").append(control.getBoolValue());
         }
         if (message.hasFrameStats()) {
-            text.append(String.format(" FrameClientStats flag=%b first=%d second=%d", message.getFrameStats().getFlag(),
-                    message.getFrameStats().getFirst(), message.getFrameStats().getSecond()));
+            text.append(String.format(" FrameClientStats clean=%b prewait=%d allowedDrop=%d", message.getFrameStats().getClean(),
+                    message.getFrameStats().getPrewait(), message.getFrameStats().getAllowedDrop()));
         }
         if (message.hasMeasurement()) {
-            text.append(message.getMeasurement().getActive() ? " Tracking reset" : " Tracking legacy=" + message.getMeasurement().getFlag());
-            text.append(" values=").append(message.getMeasurement().getValuesList());
-            for (ControllerState c : message.getMeasurement().getItemsList()) {
+            text.append(message.getMeasurement().getActive() ? " Tracking reset" : " Tracking legacy=" + message.getMeasurement().getLegacyController());
+            text.append(" poseMatrix=").append(message.getMeasurement().getPoseMatrixList());
+            for (ControllerState c : message.getMeasurement().getControllersList()) {
                 text.append(String.format(" [controller %s id=%d orientation=%s position=%s hand=%s pressed=0x%x touched=0x%x packet=%d]",
                         c.getName(), c.getControllerId(), c.getOrientationList(), c.getPositionList(), c.getSuggestedHand(),
                         c.getButtonState().getUlButtonPressed(), c.getButtonState().getUlButtonTouched(),

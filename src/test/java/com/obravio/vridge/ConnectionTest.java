@@ -133,9 +133,9 @@ public class ConnectionTest extends SessionTest {
         activity.pause().resume();
 
         assertNotNull(awaitControl(c -> c.getCode() == ControlCode.SetTrackingOnly && !c.getBoolValue()));
-        PcServer.Received stats = AppHarness.awaitPacket(pc, r -> r.channel == 3 && r.message.getFrameStats().getFirst() == -1, 5000);
-        assertFalse(stats.message.getFrameStats().getFlag());
-        assertEquals(-1, stats.message.getFrameStats().getSecond());
+        PcServer.Received stats = AppHarness.awaitPacket(pc, r -> r.channel == 3 && r.message.getFrameStats().getPrewait() == -1, 5000);
+        assertFalse(stats.message.getFrameStats().getClean());
+        assertEquals(-1, stats.message.getFrameStats().getAllowedDrop());
     }
 
     @Test

@@ -72,8 +72,8 @@ public class ControlTest extends SessionTest {
         pcTypes("steamvr");
         assertTrue(AppHarness.awaitLog("Switching to SteamVR.", 0, 5000));
         pc.received.clear();
-        assertNotNull(AppHarness.awaitPacket(pc, r -> r.channel == 2 && r.message.getMeasurement().hasFlag()
-                && !r.message.getMeasurement().getFlag(), 5000));
+        assertNotNull(AppHarness.awaitPacket(pc, r -> r.channel == 2 && r.message.getMeasurement().hasLegacyController()
+                && !r.message.getMeasurement().getLegacyController(), 5000));
     }
 
     @Test

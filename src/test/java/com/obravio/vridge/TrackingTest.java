@@ -47,16 +47,16 @@ public class TrackingTest extends SessionTest {
         engine.getControllers().add(asleep);
         startPc(false);
 
-        Measurement first = AppHarness.awaitPacket(pc, r -> r.channel == 2 && r.message.getMeasurement().getItemsList().size() > 0, 5000)
+        Measurement first = AppHarness.awaitPacket(pc, r -> r.channel == 2 && r.message.getMeasurement().getControllersList().size() > 0, 5000)
                 .message.getMeasurement();
-        assertTrue(first.getFlag());
+        assertTrue(first.getLegacyController());
         float[] values = new float[16];
         for (int i = 0; i < 16; i++)
-            values[i] = first.getValuesList().get(i);
+            values[i] = first.getPoseMatrixList().get(i);
         assertArrayEquals(head, values, 0f);
 
-        assertEquals(1, first.getItemsList().size());
-        ControllerState state = first.getItemsList().get(0);
+        assertEquals(1, first.getControllersList().size());
+        ControllerState state = first.getControllersList().get(0);
         assertEquals("Left hand", state.getName());
         assertEquals(4, state.getControllerId());
         assertEquals(Side.Left, state.getSuggestedHand());
@@ -65,8 +65,8 @@ public class TrackingTest extends SessionTest {
         assertArrayEquals(new float[]{0.1f, 0.2f, 0.3f}, toArray(state.getPositionList()), 0f);
         assertEquals(0x100000002L, state.getButtonState().getUlButtonPressed());
 
-        ControllerState next = AppHarness.awaitPacket(pc, r -> r.channel == 2 && r.message.getMeasurement().getItemsList().size() > 0, 5000)
-                .message.getMeasurement().getItemsList().get(0);
+        ControllerState next = AppHarness.awaitPacket(pc, r -> r.channel == 2 && r.message.getMeasurement().getControllersList().size() > 0, 5000)
+                .message.getMeasurement().getControllersList().get(0);
         assertTrue(next.getButtonState().getUnPacketNum() > state.getButtonState().getUnPacketNum());
     }
 
@@ -86,8 +86,8 @@ public class TrackingTest extends SessionTest {
         assertTrue(AppHarness.logged(VRidgeApplication.getInstance().getString(R.string.recentering)));
         PcServer.Received reset = AppHarness.awaitPacket(pc, r -> r.channel == 2 && r.message.getMeasurement().getActive(), 5000);
         assertTrue(reset.reliable);
-        assertEquals(0, reset.message.getMeasurement().getValuesList().size());
-        assertFalse(reset.message.getMeasurement().hasFlag());
+        assertEquals(0, reset.message.getMeasurement().getPoseMatrixList().size());
+        assertFalse(reset.message.getMeasurement().hasLegacyController());
     }
 
     @Test

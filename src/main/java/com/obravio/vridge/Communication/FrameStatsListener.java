@@ -2,7 +2,7 @@ package com.obravio.vridge.Communication;
 
 public interface FrameStatsListener {
     /**
-     * NetworkClient sends these as FrameClientStats flag, first and second.
+     * NetworkClient sends these as FrameClientStats clean, prewait and allowedDrop.
      */
-    void onFrameStats(boolean flag, int first, int second);
+    void onFrameStats(boolean clean, int prewait, int allowedDrop);
 }

@@ -406,9 +406,9 @@ public class NetworkClient extends Communication implements RegisteredClient
 		
 		FrameClientStats.Builder stats = FrameClientStats.newBuilder();
 		
-		stats.setFirst(prewait);
-		stats.setSecond(allowedDrop);
-		stats.setFlag(clean);
+		stats.setPrewait(prewait);
+		stats.setAllowedDrop(allowedDrop);
+		stats.setClean(clean);
 		
 		envelope.setFrameStats(stats);
 		

@@ -45,15 +45,15 @@ public class TrackingSender
 
 		Measurement.Builder meas = Measurement.newBuilder();
 		
-		meas.setFlag(isLegacyController);
+		meas.setLegacyController(isLegacyController);
 		
 		// Matrix values are appended in array order; the length is not checked.
 		for(float val : xfMatrix)
-			meas.addValues(val);
+			meas.addPoseMatrix(val);
 		
 		for(int i = 0; i < states.size(); i++)
 		{
-			meas.addItems(states.get(i));
+			meas.addControllers(states.get(i));
 		}
 
 		PacketMessage.Builder envelope = PacketMessage.newBuilder();

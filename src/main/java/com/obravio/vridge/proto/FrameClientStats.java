@@ -10,67 +10,67 @@ import com.google.protobuf.Parser;
 import java.io.IOException;
 
 /**
- * Frame statistics: 1 flag, 2 first, 3 second.
+ * Frame statistics: 1 clean, 2 prewait, 3 allowedDrop.
  */
 public final class FrameClientStats extends
         GeneratedMessageLite<FrameClientStats, FrameClientStats.Builder> {
     private int bitField0_;
-    private boolean flag_;
-    private int first_;
-    private int second_;
+    private boolean clean_;
+    private int prewait_;
+    private int allowedDrop_;
 
     private FrameClientStats() {
     }
 
-    public boolean hasFlag() {
+    public boolean hasClean() {
         return (bitField0_ & 0x1) == 0x1;
     }
 
-    public boolean getFlag() {
-        return flag_;
+    public boolean getClean() {
+        return clean_;
     }
 
-    private void setFlag(boolean value) {
+    private void setClean(boolean value) {
         bitField0_ |= 0x1;
-        flag_ = value;
+        clean_ = value;
     }
 
-    public boolean hasFirst() {
+    public boolean hasPrewait() {
         return (bitField0_ & 0x2) == 0x2;
     }
 
-    public int getFirst() {
-        return first_;
+    public int getPrewait() {
+        return prewait_;
     }
 
-    private void setFirst(int value) {
+    private void setPrewait(int value) {
         bitField0_ |= 0x2;
-        first_ = value;
+        prewait_ = value;
     }
 
-    public boolean hasSecond() {
+    public boolean hasAllowedDrop() {
         return (bitField0_ & 0x4) == 0x4;
     }
 
-    public int getSecond() {
-        return second_;
+    public int getAllowedDrop() {
+        return allowedDrop_;
     }
 
-    private void setSecond(int value) {
+    private void setAllowedDrop(int value) {
         bitField0_ |= 0x4;
-        second_ = value;
+        allowedDrop_ = value;
     }
 
     @Override
     public void writeTo(CodedOutputStream output) throws IOException {
-        if (hasFlag()) {
-            output.writeBool(1, flag_);
+        if (hasClean()) {
+            output.writeBool(1, clean_);
         }
-        if (hasFirst()) {
-            output.writeInt32(2, first_);
+        if (hasPrewait()) {
+            output.writeInt32(2, prewait_);
         }
-        if (hasSecond()) {
-            output.writeInt32(3, second_);
+        if (hasAllowedDrop()) {
+            output.writeInt32(3, allowedDrop_);
         }
         unknownFields.writeTo(output);
     }
@@ -80,14 +80,14 @@ public final class FrameClientStats extends
         int size = memoizedSerializedSize;
         if (size != -1) return size;
         size = 0;
-        if (hasFlag()) {
-            size += CodedOutputStream.computeBoolSize(1, flag_);
+        if (hasClean()) {
+            size += CodedOutputStream.computeBoolSize(1, clean_);
         }
-        if (hasFirst()) {
-            size += CodedOutputStream.computeInt32Size(2, first_);
+        if (hasPrewait()) {
+            size += CodedOutputStream.computeInt32Size(2, prewait_);
         }
-        if (hasSecond()) {
-            size += CodedOutputStream.computeInt32Size(3, second_);
+        if (hasAllowedDrop()) {
+            size += CodedOutputStream.computeInt32Size(3, allowedDrop_);
         }
         size += unknownFields.getSerializedSize();
         memoizedSerializedSize = size;
@@ -103,21 +103,21 @@ public final class FrameClientStats extends
             super(DEFAULT_INSTANCE);
         }
 
-        public Builder setFlag(boolean value) {
+        public Builder setClean(boolean value) {
             copyOnWrite();
-            instance.setFlag(value);
+            instance.setClean(value);
             return this;
         }
 
-        public Builder setFirst(int value) {
+        public Builder setPrewait(int value) {
             copyOnWrite();
-            instance.setFirst(value);
+            instance.setPrewait(value);
             return this;
         }
 
-        public Builder setSecond(int value) {
+        public Builder setAllowedDrop(int value) {
             copyOnWrite();
-            instance.setSecond(value);
+            instance.setAllowedDrop(value);
             return this;
         }
     }
@@ -136,9 +136,9 @@ public final class FrameClientStats extends
             case VISIT: {
                 Visitor visitor = (Visitor) arg0;
                 FrameClientStats other = (FrameClientStats) arg1;
-                flag_ = visitor.visitBoolean(hasFlag(), flag_, other.hasFlag(), other.flag_);
-                first_ = visitor.visitInt(hasFirst(), first_, other.hasFirst(), other.first_);
-                second_ = visitor.visitInt(hasSecond(), second_, other.hasSecond(), other.second_);
+                clean_ = visitor.visitBoolean(hasClean(), clean_, other.hasClean(), other.clean_);
+                prewait_ = visitor.visitInt(hasPrewait(), prewait_, other.hasPrewait(), other.prewait_);
+                allowedDrop_ = visitor.visitInt(hasAllowedDrop(), allowedDrop_, other.hasAllowedDrop(), other.allowedDrop_);
                 if (visitor == MergeFromVisitor.INSTANCE) {
                     bitField0_ |= other.bitField0_;
                 }
@@ -157,15 +157,15 @@ public final class FrameClientStats extends
                                 break;
                             case 8:
                                 bitField0_ |= 0x1;
-                                flag_ = input.readBool();
+                                clean_ = input.readBool();
                                 break;
                             case 16:
                                 bitField0_ |= 0x2;
-                                first_ = input.readInt32();
+                                prewait_ = input.readInt32();
                                 break;
                             case 24:
                                 bitField0_ |= 0x4;
-                                second_ = input.readInt32();
+                                allowedDrop_ = input.readInt32();
                                 break;
                             default:
                                 if (!parseUnknownField(tag, input)) {

@@ -12,8 +12,9 @@ import java.io.IOException;
 import java.util.List;
 
 /**
- * Message with bool flag (field 1), repeated float values (2), bool active (3) and repeated
- * ControllerState items (10). Presence bit 0x1 tracks flag and 0x2 tracks active.
+ * Message with bool legacyController (field 1), repeated float poseMatrix (2), bool active (3)
+ * and repeated ControllerState controllers (10). Presence bit 0x1 tracks legacyController and 0x2
+ * tracks active.
  */
 public final  class Measurement extends
         GeneratedMessageLite<Measurement,
@@ -21,56 +22,56 @@ public final  class Measurement extends
         MeasurementOrBuilder {
 
     /**
-     * Both lists start as shared empty lists that cannot be changed. ensureValuesIsMutable and
-     * ensureItemsIsMutable copy them before the first add.
+     * Both lists start as shared empty lists that cannot be changed. ensurePoseMatrixIsMutable and
+     * ensureControllersIsMutable copy them before the first add.
      */
     private Measurement() {
-        flag_ = false;
-        values_ = emptyFloatList();
+        legacyController_ = false;
+        poseMatrix_ = emptyFloatList();
         active_ = false;
-        items_ = emptyProtobufList();
+        controllers_ = emptyProtobufList();
     }
 
-    private boolean flag_;
+    private boolean legacyController_;
     /**
-     * <code>bool flag = 1;</code>
+     * <code>bool legacyController = 1;</code>
      */
-    public boolean hasFlag() {
+    public boolean hasLegacyController() {
         return ((bitField0_ & 0x00000001) == 0x00000001);
     }
-    public boolean getFlag() {
-        return flag_;
+    public boolean getLegacyController() {
+        return legacyController_;
     }
     /**
-     * <code>bool flag = 1;</code>
+     * <code>bool legacyController = 1;</code>
      */
-    private void setFlag(boolean value) {
+    private void setLegacyController(boolean value) {
         // The presence bit is set even when value is false, so writeTo still writes false, because
         // it checks the bit and not the value.
         bitField0_ |= 0x00000001;
-        flag_ = value;
+        legacyController_ = value;
     }
 
-    private Internal.FloatList values_;
+    private Internal.FloatList poseMatrix_;
     /**
-     * <code>repeated float values = 2;</code>
+     * <code>repeated float poseMatrix = 2;</code>
      */
     public List<Float>
-        getValuesList() {
-        return values_;
+        getPoseMatrixList() {
+        return poseMatrix_;
     }
     /**
      * Copies only while the list is read-only, so repeated adds keep using the same copy.
      */
-    private void ensureValuesIsMutable() {
-        if (!values_.isModifiable()) {
-            values_ =
-                    mutableCopy(values_);
+    private void ensurePoseMatrixIsMutable() {
+        if (!poseMatrix_.isModifiable()) {
+            poseMatrix_ =
+                    mutableCopy(poseMatrix_);
         }
     }
-    private void addValues(float value) {
-        ensureValuesIsMutable();
-        values_.addFloat(value);
+    private void addPoseMatrix(float value) {
+        ensurePoseMatrixIsMutable();
+        poseMatrix_.addFloat(value);
     }
 
     private boolean active_;
@@ -91,10 +92,10 @@ public final  class Measurement extends
         active_ = value;
     }
 
-    private Internal.ProtobufList<ControllerState> items_;
+    private Internal.ProtobufList<ControllerState> controllers_;
 
-    public List<ControllerState> getItemsList() {
-        return items_;
+    public List<ControllerState> getControllersList() {
+        return controllers_;
     }
 
     @Override
@@ -104,26 +105,26 @@ public final  class Measurement extends
 
         size = 0;
         if (((bitField0_ & 0x00000001) == 0x00000001)) {
-            // A bool takes 1 byte plus a 1-byte tag, so a present flag adds 2 bytes.
+            // A bool takes 1 byte plus a 1-byte tag, so a present legacyController adds 2 bytes.
             size += CodedOutputStream
-                    .computeBoolSize(1, flag_);
+                    .computeBoolSize(1, legacyController_);
         }
         {
-            // Values are written unpacked: four data bytes plus a one-byte tag each.
+            // Matrix values are written unpacked: four data bytes plus a one-byte tag each.
             int dataSize = 0;
             // For example, five values add 20 data bytes and 5 tag bytes, 25 bytes in all.
-            dataSize = 4 * getValuesList().size();
+            dataSize = 4 * getPoseMatrixList().size();
             size += dataSize;
-            size += 1 * getValuesList().size();
+            size += 1 * getPoseMatrixList().size();
         }
         if (((bitField0_ & 0x00000002) == 0x00000002)) {
             size += CodedOutputStream
                     .computeBoolSize(3, active_);
         }
-        // Each item's size counts its tag, its length prefix and its encoded body.
-        for (int i = 0; i < items_.size(); i++) {
+        // Each controller's size counts its tag, its length prefix and its encoded body.
+        for (int i = 0; i < controllers_.size(); i++) {
             size += CodedOutputStream
-                    .computeMessageSize(10, items_.get(i));
+                    .computeMessageSize(10, controllers_.get(i));
         }
         size += unknownFields.getSerializedSize();
         memoizedSerializedSize = size;
@@ -136,16 +137,16 @@ public final  class Measurement extends
         // Fields are written in field-number order 1, 2, 3, 10, and each must match its sizing in
         // getSerializedSize.
         if (((bitField0_ & 0x00000001) == 0x00000001)) {
-            output.writeBool(1, flag_);
+            output.writeBool(1, legacyController_);
         }
-        for (int i = 0; i < values_.size(); i++) {
-            output.writeFloat(2, values_.getFloat(i));
+        for (int i = 0; i < poseMatrix_.size(); i++) {
+            output.writeFloat(2, poseMatrix_.getFloat(i));
         }
         if (((bitField0_ & 0x00000002) == 0x00000002)) {
             output.writeBool(3, active_);
         }
-        for (int i = 0; i < items_.size(); i++) {
-            output.writeMessage(10, items_.get(i));
+        for (int i = 0; i < controllers_.size(); i++) {
+            output.writeMessage(10, controllers_.get(i));
         }
         unknownFields.writeTo(output);
     }
@@ -164,24 +165,24 @@ public final  class Measurement extends
 
 
         /**
-         * <code>bool flag = 1;</code>
+         * <code>bool legacyController = 1;</code>
          */
-        public Builder setFlag(boolean value) {
+        public Builder setLegacyController(boolean value) {
             // copyOnWrite detaches the builder's instance from any message already built from it,
             // so that message keeps its values.
             copyOnWrite();
-            instance.setFlag(value);
+            instance.setLegacyController(value);
             return this;
         }
 
 
         /**
-         * <code>repeated float values = 2;</code>
+         * <code>repeated float poseMatrix = 2;</code>
          * @param value The value to add.
          */
-        public Builder addValues(float value) {
+        public Builder addPoseMatrix(float value) {
             copyOnWrite();
-            instance.addValues(value);
+            instance.addPoseMatrix(value);
             return this;
         }
 
@@ -195,12 +196,12 @@ public final  class Measurement extends
         }
 
         /**
-         * <code>repeated .ControllerState items = 10;</code>
+         * <code>repeated .ControllerState controllers = 10;</code>
          */
-        public Builder addItems(
+        public Builder addControllers(
                 ControllerState value) {
             copyOnWrite();
-            instance.addItems(value);
+            instance.addControllers(value);
             return this;
         }
     }
@@ -218,8 +219,8 @@ public final  class Measurement extends
             }
             case MAKE_IMMUTABLE: {
                 // Both lists are frozen, so later adds must go through a copy.
-                values_.makeImmutable();
-                items_.makeImmutable();
+                poseMatrix_.makeImmutable();
+                controllers_.makeImmutable();
                 return null;
             }
             case NEW_BUILDER: {
@@ -228,16 +229,16 @@ public final  class Measurement extends
             case VISIT: {
                 Visitor visitor = (Visitor) arg0;
                 Measurement other = (Measurement) arg1;
-                flag_ = visitor.visitBoolean(
-                        hasFlag(), flag_,
-                        other.hasFlag(), other.flag_);
-                values_= visitor.visitFloatList(
-                        values_, other.values_);
+                legacyController_ = visitor.visitBoolean(
+                        hasLegacyController(), legacyController_,
+                        other.hasLegacyController(), other.legacyController_);
+                poseMatrix_= visitor.visitFloatList(
+                        poseMatrix_, other.poseMatrix_);
                 active_ = visitor.visitBoolean(
                         hasActive(), active_,
                         other.hasActive(), other.active_);
-                items_= visitor.visitList(
-                        items_, other.items_);
+                controllers_= visitor.visitList(
+                        controllers_, other.controllers_);
                 // Only a merge copies the other message's presence bits. Both lists are passed to
                 // the visitor in every case.
                 if (visitor == MergeFromVisitor.INSTANCE) {
@@ -269,7 +270,7 @@ public final  class Measurement extends
                             // 82 is a length-delimited field 10.
                             case 8: {
                                 bitField0_ |= 0x00000001;
-                                flag_ = input.readBool();
+                                legacyController_ = input.readBool();
                                 break;
                             }
                             case 18: {
@@ -277,22 +278,22 @@ public final  class Measurement extends
                                 // Reads stay inside the packed block until popLimit restores the
                                 // outer limit.
                                 int limit = input.pushLimit(length);
-                                if (!values_.isModifiable() && input.getBytesUntilLimit() > 0) {
+                                if (!poseMatrix_.isModifiable() && input.getBytesUntilLimit() > 0) {
                                     // Reserves length / 4 more entries, one per 4-byte float. For
                                     // example, an 8-byte block leaves room for 2 more values.
-                                    values_ = values_.mutableCopyWithCapacity(values_.size() + length / 4);
+                                    poseMatrix_ = poseMatrix_.mutableCopyWithCapacity(poseMatrix_.size() + length / 4);
                                 }
                                 while (input.getBytesUntilLimit() > 0) {
-                                    values_.addFloat(input.readFloat());
+                                    poseMatrix_.addFloat(input.readFloat());
                                 }
                                 input.popLimit(limit);
                                 break;
                             }
                             case 21: {
-                                if (!values_.isModifiable()) {
-                                    values_ = mutableCopy(values_);
+                                if (!poseMatrix_.isModifiable()) {
+                                    poseMatrix_ = mutableCopy(poseMatrix_);
                                 }
-                                values_.addFloat(input.readFloat());
+                                poseMatrix_.addFloat(input.readFloat());
                                 break;
                             }
                             case 24: {
@@ -301,12 +302,12 @@ public final  class Measurement extends
                                 break;
                             }
                             case 82: {
-                                if (!items_.isModifiable()) {
-                                    items_ = mutableCopy(items_);
+                                if (!controllers_.isModifiable()) {
+                                    controllers_ = mutableCopy(controllers_);
                                 }
-                                // Each item is parsed by ControllerState's parser and reads only
+                                // Each controller is parsed by ControllerState's parser and reads only
                                 // as far as its own length prefix.
-                                items_.add(input.readMessage(ControllerState.parser(), extensionRegistry));
+                                controllers_.add(input.readMessage(ControllerState.parser(), extensionRegistry));
                                 break;
                             }
                         }
@@ -347,22 +348,22 @@ public final  class Measurement extends
 
     private int bitField0_;
 
-    private void ensureItemsIsMutable() {
+    private void ensureControllersIsMutable() {
 
-        if (!items_.isModifiable()) {
-            items_ =
-                    mutableCopy(items_);
+        if (!controllers_.isModifiable()) {
+            controllers_ =
+                    mutableCopy(controllers_);
         }
     }
 
-    private void addItems(
+    private void addControllers(
             ControllerState value) {
         // Null is rejected before the list is copied or changed.
         if (value == null) {
             throw new NullPointerException();
         }
-        ensureItemsIsMutable();
-        items_.add(value);
+        ensureControllersIsMutable();
+        controllers_.add(value);
     }
 
 

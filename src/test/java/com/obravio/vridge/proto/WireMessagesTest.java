@@ -63,7 +63,7 @@ public class WireMessagesTest {
                         .setDirections(Directions.newBuilder().setHevc(true)))
                 .setControl(ControlMessage.newBuilder().setCode(ControlCode.ToggleReprojectionState).setBoolValue(false)
                         .setRemoteSettings(ControllerInfo.newBuilder().setSmoothing(SmoothingMode.Aggressive)))
-                .setFrameStats(FrameClientStats.newBuilder().setFlag(true).setFirst(16).setSecond(-7))
+                .setFrameStats(FrameClientStats.newBuilder().setClean(true).setPrewait(16).setAllowedDrop(-7))
                 .setTrial(TrialNotification.newBuilder().setType(TrialNotificationType.TrialEnded)
                         .setTimeRemaining(300))
                 .setAudio(AudioData.newBuilder().setData(ByteString.copyFrom(new byte[] {0, -1, 42, 7})))
@@ -91,8 +91,8 @@ public class WireMessagesTest {
         assertEquals(ControlCode.ToggleReprojectionState, c.getCode());
         assertFalse(c.getBoolValue());
         assertEquals(SmoothingMode.Aggressive, c.getRemoteSettings().getSmoothing());
-        assertTrue(p.getFrameStats().getFlag());
-        assertEquals(16, p.getFrameStats().getFirst());
+        assertTrue(p.getFrameStats().getClean());
+        assertEquals(16, p.getFrameStats().getPrewait());
         assertEquals(TrialNotificationType.TrialEnded, p.getTrial().getType());
         assertEquals(300, p.getTrial().getTimeRemaining());
         assertEquals(ByteString.copyFrom(new byte[] {0, -1, 42, 7}), p.getAudio().getData());
@@ -110,17 +110,17 @@ public class WireMessagesTest {
                 .addAcceleration(0.1).addAcceleration(-9.8).addVelocity(2.5)
                 .setHeadRelation(HeadRelation.IsInHeadSpace).setSuggestedHand(Side.Right).setTimestamp(12.5)
                 .setName("ctrl").addPosition(1f).addPosition(2f).addPosition(3f).addOrientation(0.5f).build();
-        Measurement measurement = Measurement.newBuilder().setFlag(true).addValues(1f).addValues(-2f)
-                .setActive(false).addItems(controller).build();
+        Measurement measurement = Measurement.newBuilder().setLegacyController(true).addPoseMatrix(1f)
+                .addPoseMatrix(-2f).setActive(false).addControllers(controller).build();
         PacketMessage p = roundTrip(PacketMessage.newBuilder().setType(PacketType.TTrackingData)
                 .setMeasurement(measurement).build(), PacketMessage.parser());
 
         Measurement m = p.getMeasurement();
-        assertTrue(m.getFlag());
+        assertTrue(m.getLegacyController());
         assertFalse(m.getActive());
-        assertEquals(Arrays.asList(1f, -2f), m.getValuesList());
-        assertEquals(1, m.getItemsList().size());
-        ControllerState c = m.getItemsList().get(0);
+        assertEquals(Arrays.asList(1f, -2f), m.getPoseMatrixList());
+        assertEquals(1, m.getControllersList().size());
+        ControllerState c = m.getControllersList().get(0);
         assertEquals(3, c.getControllerId());
         assertEquals(Side.Right, c.getSuggestedHand());
         assertEquals("ctrl", c.getName());

@@ -10,12 +10,12 @@ import android.view.Display;
 import android.view.WindowManager;
 
 import com.google.protobuf.InvalidProtocolBufferException;
+import com.obravio.vridge.Audio.AudioDecoder;
 import com.obravio.vridge.Communication.ConnectionStateListener;
 import com.obravio.vridge.Communication.NetworkClient;
 import com.obravio.vridge.Communication.NetworkPacket;
 import com.obravio.vridge.Communication.PacketListener;
 import com.obravio.vridge.Communication.registry.ClientRegistry;
-import com.obravio.vridge.Communication.registry.RegisteredClient;
 import com.obravio.vridge.Communication.settings.RemoteSettingsHandler;
 import com.obravio.vridge.api.client.java.utils.APILogger;
 import com.obravio.vridge.api.client.java.utils.ILog;
@@ -54,7 +54,7 @@ public class StreamSessionController implements PacketListener, ConnectionStateL
 
     private MainActivity activity;
 
-    com.obravio.vridge.Audio.AudioDecoder audioDecoder;
+    AudioDecoder audioDecoder;
 
     NetworkClient networkClient;
     boolean videoReceived = false;
@@ -86,7 +86,7 @@ public class StreamSessionController implements PacketListener, ConnectionStateL
             }
         });
 
-        audioDecoder = new com.obravio.vridge.Audio.AudioDecoder();
+        audioDecoder = new AudioDecoder();
         Analytics.init(activity.getApplicationContext(), false);
 
         // init must come before start on the shared DiscoveryService instance.
@@ -114,14 +114,12 @@ public class StreamSessionController implements PacketListener, ConnectionStateL
         DisplayMetrics metrics = new DisplayMetrics();
         display.getMetrics(metrics);
 
-        HeadsetType gearVr = HeadsetType.GearVr;
-
         DeviceInfo.Builder builder = DeviceInfo.newBuilder();
         builder.setRefreshRate(Math.round(refreshRate));
         builder.setSdkVersion(Build.VERSION.SDK_INT);
         builder.setModel(Build.MODEL);
         builder.setSupportsReprojection(supportsReprojection);
-        builder.setHeadsetType(gearVr);
+        builder.setHeadsetType(HeadsetType.GearVr);
         builder.setAppVersion("2.6.3");
         builder.setAppVersionCode(20603);
         Int32PairMessage.Builder screenResolution = Int32PairMessage.newBuilder();
@@ -295,7 +293,7 @@ public class StreamSessionController implements PacketListener, ConnectionStateL
         // Registering and selecting the client happen under one lock, so code that syncs on the
         // same registry never sees one step without the other.
         synchronized (ClientRegistry.getInstance()) {
-            ClientRegistry.getInstance().register((RegisteredClient) networkClient);
+            ClientRegistry.getInstance().register(networkClient);
             ClientRegistry.getInstance().setClient(networkClient);
         }
 

@@ -171,11 +171,8 @@ public class AudioDecoder {
                 if (audioData.hasAudio()) {
                     byte[] data = audioData.getAudio().getData().toByteArray();
 
-                    int opusDataLength = data.length;
-                    int len = 0;
-
-                    if (opusDataLength > 0) {
-                        len = OpusDecoder.decode(data, 0, opusDataLength, decoderBuffer);
+                    if (data.length > 0) {
+                        int len = OpusDecoder.decode(data, 0, data.length, decoderBuffer);
                         audioTrack.write(decoderBuffer, 0, len);
 
                         if (packetQueue.size() < 1) {

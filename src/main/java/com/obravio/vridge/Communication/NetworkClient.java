@@ -87,9 +87,9 @@ public class NetworkClient extends Communication implements RegisteredClient
 				{
 					enet.close();
 				}
-				catch (IOException e1)
+				catch (IOException e)
 				{
-					AppLog.exception("Failed to force close connection during reset", e1);
+					AppLog.exception("Failed to force close connection during reset", e);
 				}
 		    }
 		}
@@ -151,7 +151,7 @@ public class NetworkClient extends Communication implements RegisteredClient
 		return connected;
 	}
 	
-	private boolean performHandshake(EnetConnectionWrapper enet2)
+	private boolean performHandshake(EnetConnectionWrapper connection)
 	{
 		NetworkPacket packet = new NetworkPacket(4096);
 		
@@ -183,7 +183,7 @@ public class NetworkClient extends Communication implements RegisteredClient
 			
 			envelope.setHandshake(handshake);
 			
-			enet2.send(envelope.build().toByteArray(), 10, 1);
+			connection.send(envelope.build().toByteArray(), 10, 1);
 			
 			AppLog.info("Waiting for PC directions.");
 			waitForPacket(packet, 1000, 10);
@@ -258,9 +258,9 @@ public class NetworkClient extends Communication implements RegisteredClient
 				enet = null;
 			}
 		} 
-		catch (IOException e2) 
+		catch (IOException e) 
 		{
-			e2.printStackTrace();
+			e.printStackTrace();
 		}
 		
 		resetState();
@@ -346,8 +346,7 @@ public class NetworkClient extends Communication implements RegisteredClient
 			{
 				while (enet == connection)
 				{
-					boolean success = false;
-					success = connection.receive(packet, 100);
+					boolean success = connection.receive(packet, 100);
 
 					if (success)
 					{

@@ -18,19 +18,19 @@ public class PacketPool {
 	 
 	public PacketPool(){
 		for(int i = 0; i < channel0Capacity; i++){
-			NetworkPacket packet = new NetworkPacket(PacketPool.this);
+			NetworkPacket packet = new NetworkPacket(this);
 			
 			channel0Pool.add(packet);
 		}
 		 
 		for(int i = 0; i < channel1Capacity; i++){
-			NetworkPacket packet = new NetworkPacket(PacketPool.this, 1024);
+			NetworkPacket packet = new NetworkPacket(this, 1024);
 			
 			channel1Pool.add(packet);
 		}
 		
 		for(int i = 0; i < channel2Capacity; i++){
-			NetworkPacket packet = new NetworkPacket(PacketPool.this, 1024);
+			NetworkPacket packet = new NetworkPacket(this, 1024);
 			
 			channel2Pool.add(packet);
 		}

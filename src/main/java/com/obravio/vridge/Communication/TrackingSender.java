@@ -106,25 +106,21 @@ public class TrackingSender
 		float[] val = c.getPoseState().getPoseMatrix();
 
 		// Orientation
-		PoseMatrix yRotConverter = new PoseMatrix();
-		yRotConverter.setMatrix(val);
+		PoseMatrix poseMatrix = new PoseMatrix();
+		poseMatrix.setMatrix(val);
 
-		cont.addOrientation(yRotConverter.getX());
-		cont.addOrientation(yRotConverter.getY());
-		cont.addOrientation(yRotConverter.getZ());
-		cont.addOrientation(yRotConverter.getW());
+		cont.addOrientation(poseMatrix.getX());
+		cont.addOrientation(poseMatrix.getY());
+		cont.addOrientation(poseMatrix.getZ());
+		cont.addOrientation(poseMatrix.getW());
 
 		// Indices 3, 7 and 11 end the first three rows of a 4x4 row-major matrix. 3DoF poses leave
 		// position empty.
 		if(c.getPoseState().isIs6DofPose()){			
-			float x = val[3];
-			float y = val[7];
-			float z = val[11];
 			// Position
-
-			cont.addPosition(x);
-			cont.addPosition(y);
-			cont.addPosition(z);
+			cont.addPosition(val[3]);
+			cont.addPosition(val[7]);
+			cont.addPosition(val[11]);
 		}
 		
 		cont.setHeadRelation(HeadRelation.IsInHeadSpace);

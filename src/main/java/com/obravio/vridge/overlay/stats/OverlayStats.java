@@ -35,13 +35,13 @@ public class OverlayStats {
     }
 
     /**
-     * Joins every counter's short form at time ui, e.g. "| rx: 10 (5.00) | tx: 4 (2.00) | ".
+     * Joins every counter's short form at time now, e.g. "| rx: 10 (5.00) | tx: 4 (2.00) | ".
      */
-    public static String format(long ui){
+    public static String format(long now){
         StringWriter sw = new StringWriter();
         sw.write("| ");
         for(RateCounter rc : allCounters){
-            sw.write(rc.describeAt(ui));
+            sw.write(rc.describeAt(now));
             sw.write(" | ");
         }
         return sw.toString();

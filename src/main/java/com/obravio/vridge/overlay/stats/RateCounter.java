@@ -46,11 +46,11 @@ public class RateCounter {
     }
 
     /**
-     * Average since startTime, in events per second: 50 counted over 2000 ms gives 25.0. When ui
+     * Average since startTime, in events per second: 50 counted over 2000 ms gives 25.0. When now
      * equals startTime the float division gives Infinity, or NaN for a zero count.
      */
-    public double ratePerSecond(long ui){
-        long diff = ui - startTime;
+    public double ratePerSecond(long now){
+        long diff = now - startTime;
 
         float s = count / (float) diff;
 
@@ -84,10 +84,10 @@ public class RateCounter {
      * describeAt reports the average since startTime, while describe reports the last window's
      * rate.
      */
-    public String describeAt(long ui){
+    public String describeAt(long now){
         if(showRate){
             updateRate();
-            return shortLabel + ": " + count + " (" + String.format(Locale.US, "%.2f", ratePerSecond(ui)) + ")";
+            return shortLabel + ": " + count + " (" + String.format(Locale.US, "%.2f", ratePerSecond(now)) + ")";
         }else{
             return shortLabel + ": " + count;
         }
